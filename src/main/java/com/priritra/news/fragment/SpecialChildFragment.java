@@ -47,7 +47,7 @@ public class SpecialChildFragment extends Fragment {
     /**
      * Tab name. barId compares it with each class entry's catname to get the catid for requests.
      */
-    private String mContent = "";
+    String mContent = "";
     SpecialAdapter adapter = null;
     /**
      * Items gathered across pages. A response that arrives while page is 1 replaces this list; any
@@ -95,12 +95,13 @@ public class SpecialChildFragment extends Fragment {
         ButterKnife.bind(this, layout);
         barId(mContent);
         Handler handler = new Handler();
-        // The posted call runs 500 ms later, after the refresh listener below is registered. The
-        // first load therefore goes through onRefresh like a manual pull.
+        // The posted call runs 500 ms later. setRefreshing only shows the header, so the first load
+        // is started beside it, the way a manual pull-down loads.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 prl.setRefreshing();
+                new GetHeaderDataTask().execute();
             }
         }, 500);
         prl.setTag(mContent);
@@ -122,10 +123,10 @@ public class SpecialChildFragment extends Fragment {
             public void onRefresh(
                     PullToRefreshBase<ListView> refreshView) {
 
-                // A header pull reloads the current page. A footer pull moves to the next page.
-                if (refreshView.isHeaderShown()) {
+                // A header pull starts over at page 1. A footer pull moves to the next page.
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     new GetHeaderDataTask().execute();
-                } else if (refreshView.isFooterShown()) {
+                } else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                     new GetBottomDataTask().execute();
                 }
             }
@@ -203,7 +204,7 @@ public class SpecialChildFragment extends Fragment {
     }
 
     /**
-     * Same 500 ms wait, then re-requests the page that page currently holds, without changing it.
+     * Same 500 ms wait, then requests page 1 again, which replaces the list.
      */
     private class GetHeaderDataTask extends AsyncTask<Void, Void, String[]> {
         @Override
@@ -219,6 +220,7 @@ public class SpecialChildFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String[] result) {
+            page = 1;
             rload(barId(mContent));
             prl.onRefreshComplete();
 
@@ -231,10 +233,7 @@ public class SpecialChildFragment extends Fragment {
     void rload(int Id) {
         AsyncHttpClient client = new AsyncHttpClient();
         new URL();
-        // page and the size are concatenated first; only %s is left for the catid. For catid 5 and
-        // page 2 the query ends "catid=5&page=2&pagesize=20".
-        String URL = "http://www.newsportal.example/api/app/index.php?m=special&a=index&catid=%s&page=" + page + "&pagesize=" + 20;
-        URL = String.format(URL, Id);
+        String URL = listUrl(Id);
         RequestParams params = null;
         client.get(URL, params, new AsyncHttpResponseHandler() {
             @Override
@@ -268,12 +267,22 @@ public class SpecialChildFragment extends Fragment {
     }
 
     /**
-     * On page 1 a new adapter is installed on the list. On later pages the new adapter is only
-     * notified and never attached.
+     * The request URL of the current page for catid Id.
+     */
+    String listUrl(int Id) {
+        // page and the size are concatenated first; only %s is left for the catid. For catid 5 and
+        // page 2 the query ends "catid=5&page=2&pagesize=20".
+        String URL = "http://www.newsportal.example/api/app/index.php?m=special&a=index&catid=%s&page=" + page + "&pagesize=" + 20;
+        return String.format(URL, Id);
+    }
+
+    /**
+     * On page 1 a new adapter is installed on the list. Later pages grew the attached adapter's
+     * list, so that adapter is notified.
      */
     private void BindData(List<NewsListModel.DataEntity.ItemsEntity> items) {
-        adapter = new SpecialAdapter(getActivity(), items);
         if (page == 1) {
+            adapter = new SpecialAdapter(getActivity(), items);
             prl.setAdapter(adapter);
         } else {
 

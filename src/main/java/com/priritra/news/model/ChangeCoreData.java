@@ -1,14 +1,12 @@
 package com.priritra.news.model;
 
-import android.app.Application;
-
 import java.util.List;
 
 /**
- * Application subclass with the same fields as CoreData. SpecialChildFragment casts the
- * application context to CoreData, so this class cannot stand in for it there.
+ * The login cache's shape: the same fields as CoreData, kept as JSON through SaveValFile. It is no
+ * Application, so Gson reads and writes only these fields.
  */
-public class ChangeCoreData extends Application {
+public class ChangeCoreData {
     private List<NewsClassModel.DataEntity> ClassList;
 
     public List<NewsClassModel.DataEntity> getClassList() {

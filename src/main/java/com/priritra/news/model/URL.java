@@ -65,6 +65,9 @@ public class URL {
 	// 行业地下挨个操作的地址
 	public static final String HangYeXia = "http://news.newsportal.example/api/app/index.php?m=news&a=hangye&id=%s&page=%s";	
 
+	// 用户登录
+	public static final String Login = "http://news.newsportal.example/api/app/index.php?m=member&a=login&username=%s&password=%s";
+
 	// 地区地下挨个操作的地址
-	public static final String DiQuXia = "http://news.newsportal.example/api/app/index.php?m=news&a=area&areaid=%s&pagesize=%s";
+	public static final String DiQuXia = "http://news.newsportal.example/api/app/index.php?m=news&a=area&areaid=%s&page=%s";
 }

@@ -90,12 +90,13 @@ public class DiQuActivity extends Activity {
         String Title=i.getStringExtra("title");
         title.setText(Title);
         final CoreData application=(CoreData) getApplication();
-        // Starts the first load after 500 ms by showing the header refresh, which goes through the
-        // same listener as a manual pull-down.
+        // Starts the first load after 500 ms by showing the header refresh and running the same
+        // task as a manual pull-down (setRefreshing alone does not call the listener).
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 listview_hangye.setRefreshing();
+                new GetHeaderDataTask().execute();
             }
         }, 500);
         //初始化按钮
@@ -127,9 +128,9 @@ public class DiQuActivity extends Activity {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // A visible header means pull-down, which reloads from page 1. A visible footer
                 // means pull-up, which loads the next page.
-                if (refreshView.isHeaderShown()) {
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     new GetHeaderDataTask().execute();
-                } else if (refreshView.isFooterShown()) {
+                } else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                     new GetBottomDataTask().execute();
                 }
 
@@ -151,7 +152,7 @@ public class DiQuActivity extends Activity {
                 try {
                     num=1;
                     new URL ();
-                    String Url=String.format("http://news.portal.example/api/app/index.php?m=news&a=area&areaid=%s&pagesize=%s",Id, num);
+                    String Url=String.format("http://news.portal.example/api/app/index.php?m=news&a=area&areaid=%s&page=%s",Id, num);
                     String s=HomeDate(Url);
                     Log.i("log", s);
                     HangYeModel nm = gson.fromJson(s, HangYeModel.class);
@@ -182,7 +183,7 @@ public class DiQuActivity extends Activity {
                 try {
                     num=num+1;
                     new URL ();
-                    String Url=String.format("http://news.portal.example/api/app/index.php?m=news&a=hangye&id=%s&page=%s",Id,num);
+                    String Url=String.format("http://news.portal.example/api/app/index.php?m=news&a=area&areaid=%s&page=%s",Id,num);
                     String s=HomeDate(Url);
                     Log.i("log", s);
                     HangYeModel nm = gson.fromJson(s, HangYeModel.class);

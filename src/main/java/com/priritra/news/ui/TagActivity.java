@@ -76,12 +76,13 @@ public class TagActivity extends Activity {
 
         final CoreData application = (CoreData) getApplication();
 
-        // This shows the header refresh indicator after 500 ms. That runs the refresh listener
-        // below, so the first page loads through the same path as a pull-down.
+        // This shows the header refresh indicator after 500 ms and loads the first page through the
+        // same task as a pull-down (setRefreshing alone does not call the listener).
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 listview_hangye.setRefreshing();
+                new GetHeaderDataTask().execute();
             }
         }, 500);
 
@@ -111,9 +112,9 @@ public class TagActivity extends Activity {
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The header starts over from page 1. The footer appends the next page. With
                 // Mode.BOTH, only one of the two is shown for a given refresh.
-                if (refreshView.isHeaderShown()) {
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     new GetHeaderDataTask().execute();
-                } else if (refreshView.isFooterShown()) {
+                } else if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                     new GetBottomDataTask().execute();
                 }
             }
@@ -205,7 +206,7 @@ public class TagActivity extends Activity {
                     // appended to the current DataList.
                     num++;
                     new URL();
-                    String Url = String.format("http://news.example/api/app/index.php?m=news&a=hangye&id=%s&page=%s", Id,num);
+                    String Url = String.format("http://news.example/api/app/index.php?m=news&a=tag&id=%s&page=%s", Id,num);
                     String s = HomeDate(Url);
                     Log.i("log", s);
                     HangYeModel nm = gson.fromJson(s, HangYeModel.class);

@@ -1,0 +1,6 @@
+package com.priritra.news.ui;
+
+import android.app.Activity;
+
+public class ShiYongXieYiActivity extends Activity {
+}
