@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import newsserver.NewsServer;
 
@@ -48,5 +49,12 @@ public final class AppHost {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** What a finished pull does: its end (PULL_FROM_START down, PULL_FROM_END up), then the listener. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void pull(PullToRefreshBase view, PullToRefreshBase.Mode end) {
+        ReflectionHelpers.setField(view, "mCurrentMode", end);
+        ((PullToRefreshBase.OnRefreshListener) ReflectionHelpers.getField(view, "mOnRefreshListener")).onRefresh(view);
     }
 }
