@@ -1,12 +1,17 @@
 package com.priritra.news;
 
+import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import newsserver.NewsServer;
 
@@ -56,5 +61,23 @@ public final class AppHost {
     public static void pull(PullToRefreshBase view, PullToRefreshBase.Mode end) {
         ReflectionHelpers.setField(view, "mCurrentMode", end);
         ((PullToRefreshBase.OnRefreshListener) ReflectionHelpers.getField(view, "mOnRefreshListener")).onRefresh(view);
+    }
+
+    /** The window of the tab activity that MainActivity embeds in ll_content (findViewById doesn't enter it). */
+    public static ViewGroup embedded(Activity main) {
+        ViewGroup content = (ViewGroup) main.findViewById(R.id.ll_content);
+        return content.getChildCount() == 0 ? content : (ViewGroup) content.getChildAt(0);
+    }
+
+    /** The pull-to-refresh list of the tab of that name in the embedded tab activity, or null. */
+    public static PullToRefreshListView tabList(Activity main, String tab) {
+        return (PullToRefreshListView) embedded(main).findViewWithTag(tab);
+    }
+
+    /** Rows that a pull-to-refresh list knows of (its adapter told it), leaving out its loading headers and footers. */
+    public static int rows(PullToRefreshListView view) {
+        ListView list = view == null ? null : view.getRefreshableView();
+        return list == null || list.getAdapter() == null ? 0
+                : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }
