@@ -84,6 +84,8 @@ public class LoginActivity extends Activity {
             return;
         }
         AsyncHttpClient client = new AsyncHttpClient();
+        // 参数已编码，不再让客户端改写URL
+        client.setURLEncodingEnabled(false);
         client.get(url, null, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
