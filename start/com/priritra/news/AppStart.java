@@ -44,15 +44,17 @@ public class AppStart {
         }
         System.out.println(tabs);
         ListView list = rows(activity);
+        int shown = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = (TextView) row.findViewById(R.id.title_tv);
             if (title != null) {
+                shown++;
                 System.out.println("  " + title.getText() + " | " + ((TextView) row.findViewById(R.id.date)).getText());
             }
         }
         int rows = list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-        System.out.println("(" + list.getChildCount() + " of the first tab's " + rows + " rows on screen)");
+        System.out.println("(" + shown + " of the first tab's " + rows + " rows on screen)");
     }
 
     /** The news tab's embedded activity window: a root namespace, which findViewById doesn't enter. */

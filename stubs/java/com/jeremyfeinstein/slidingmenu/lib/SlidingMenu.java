@@ -33,7 +33,6 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setShadowDrawable(int resId) {
-        setBackgroundResource(resId);
     }
 
     public void setBehindOffsetRes(int resId) {
@@ -66,9 +65,5 @@ public class SlidingMenu extends FrameLayout {
     public void showMenu() {
         menu.setVisibility(View.VISIBLE);
         menu.bringToFront();
-    }
-
-    public boolean isMenuShowing() {
-        return menu != null && menu.getVisibility() == View.VISIBLE;
     }
 }
