@@ -1,9 +1,10 @@
 /*
  * A stand-in for the news portal's server, for the tests and for the start of the project. It
- * answers GET /api/app/index.php to the contract in ../shared/API.md, computing each answer from
- * the request and from the data file stubs/server/news-data.json (relative to the working
- * directory, or the path in system property newsserver.data). Comments and favourites added
- * while it runs are kept in memory only. Port 80 (system property newsserver.port overrides).
+ * answers GET /api/app/index.php as the app's URLs (model/URL.java) and screens ask, computing
+ * each answer from the request and from the data file stubs/server/news-data.json (relative to
+ * the working directory, or the path in system property newsserver.data). Comments and
+ * favourites added while it runs are kept in memory only. Port 80 (system property
+ * newsserver.port overrides).
  */
 package newsserver;
 

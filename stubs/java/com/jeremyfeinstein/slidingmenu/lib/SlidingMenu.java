@@ -2,6 +2,7 @@ package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,7 +10,8 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the SlidingMenu library, which no registry serves: only the members MainActivity
  * calls. It takes over the activity's content, lays the menu over its left part (leaving the
- * behind offset free) and shows the menu on showMenu.
+ * behind offset free) and shows the menu on showMenu; while it shows, a tap on the free strip
+ * hides it.
  */
 public class SlidingMenu extends FrameLayout {
     public static final int LEFT = 0;
@@ -65,5 +67,22 @@ public class SlidingMenu extends FrameLayout {
     public void showMenu() {
         menu.setVisibility(View.VISIBLE);
         menu.bringToFront();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return menu != null && menu.getVisibility() == View.VISIBLE
+                && event.getX() >= getWidth() - behindOffset;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (menu == null || menu.getVisibility() != View.VISIBLE) {
+            return super.onTouchEvent(event);
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            menu.setVisibility(View.GONE);
+        }
+        return true;
     }
 }
