@@ -71,13 +71,12 @@ public class SlidingMenu extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return menu != null && menu.getVisibility() == View.VISIBLE
-                && event.getX() >= getWidth() - behindOffset;
+        return menu.getVisibility() == View.VISIBLE && event.getX() >= getWidth() - behindOffset;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (menu == null || menu.getVisibility() != View.VISIBLE) {
+        if (menu.getVisibility() != View.VISIBLE) {
             return super.onTouchEvent(event);
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
