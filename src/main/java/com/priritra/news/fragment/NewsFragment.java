@@ -25,4 +25,16 @@ public class NewsFragment extends Fragment {
         Intent intent = new Intent(getActivity(), NewsActivity.class);
         return manager.startActivity("View", intent).getDecorView();
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        manager.dispatchResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        manager.dispatchPause(getActivity().isFinishing());
+    }
 }

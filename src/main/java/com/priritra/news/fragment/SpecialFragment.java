@@ -16,6 +16,7 @@ import java.util.ArrayList;
 /**
  * Embeds SpecialActivity in this fragment through a LocalActivityManager. The activity's decor
  * view becomes the fragment's view.
+ * The activity resumes and pauses with this fragment.
  */
 public class SpecialFragment extends Fragment {
     View view;
@@ -43,5 +44,17 @@ public class SpecialFragment extends Fragment {
     private View getView(String id, Intent intent) {
         // "View" is the id under which the manager keeps the embedded activity.
         return manager.startActivity(id, intent).getDecorView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        manager.dispatchResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        manager.dispatchPause(getActivity().isFinishing());
     }
 }

@@ -51,7 +51,7 @@ public class DiQuActivity extends Activity {
     Gson gson = new Gson();//创建gson对象
     SimpleAdapter adapter;
     /**
-     * Page number. It is set to 1 on pull-down and raised before each pull-up request, and datafun
+     * Page number. It is set to 1 on pull-down and raised when a pull-up's page has come, and datafun
      * uses it to pick the scroll position.
      */
     int num=1;//页码
@@ -60,7 +60,7 @@ public class DiQuActivity extends Activity {
      * Filled on worker threads and read on the main thread through mUpdateResults. Pull-up appends
      * to the list the last pull-down created.
      */
-    List<HangYeModel.DataEntity.ItemsEntity> DataList;
+    List<HangYeModel.DataEntity.ItemsEntity> DataList = new ArrayList<>();
     OkHttpClient client = new OkHttpClient();
 
     /**
@@ -143,7 +143,7 @@ public class DiQuActivity extends Activity {
 
 
     /**
-     * Runs on its own thread because HomeDate blocks. Any failure here is only logged.
+     * Runs on its own thread because HomeDate blocks. A failure posts the network toast.
      */
     private void T_start() {//触发首页下拉事件
         Thread thread = new Thread(new Runnable() {
@@ -166,6 +166,7 @@ public class DiQuActivity extends Activity {
                     }
                     HangYe_Handler.post(mUpdateResults);
                 } catch (Exception e) {
+                    Error_Handler.post(eError);
                     e.printStackTrace();
                 }
             }
@@ -173,21 +174,21 @@ public class DiQuActivity extends Activity {
         thread.start();
     }
     /**
-     * num is raised before the request, so the first pull-up after a refresh asks for page 2. A
-     * failure posts the network toast.
+     * Asks for page num + 1 and raises num once it has come, so the first pull-up after a refresh
+     * asks for page 2 and a failed page is asked again. A failure posts the network toast.
      */
     private void D_start() {//触发上拉加载下一页事件
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    num=num+1;
                     new URL ();
-                    String Url=String.format("http://news.portal.example/api/app/index.php?m=news&a=area&areaid=%s&page=%s",Id,num);
+                    String Url=String.format("http://news.portal.example/api/app/index.php?m=news&a=area&areaid=%s&page=%s",Id,num+1);
                     String s=HomeDate(Url);
                     Log.i("log", s);
                     HangYeModel nm = gson.fromJson(s, HangYeModel.class);
                     List<HangYeModel.DataEntity.ItemsEntity> hl=nm.getData().getItems();
+                    num=num+1;
                     for(int i=0;i<hl.size();i++){
                         DataList.add(hl.get(i));
                     }
@@ -211,7 +212,12 @@ public class DiQuActivity extends Activity {
                 .build();
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()) {
-            Toast.makeText(DiQuActivity.this, "获取信息失败-请检查网络！", Toast.LENGTH_LONG).show();
+            response.body().close();
+            Error_Handler.post(new Runnable() {
+                public void run() {
+                    Toast.makeText(DiQuActivity.this, "获取信息失败-请检查网络！", Toast.LENGTH_LONG).show();
+                }
+            });
             throw new IOException("Unexpected code " + response);
         } else
             return response.body().string();

@@ -33,6 +33,7 @@ import com.priritra.news.model.URL;
 import com.priritra.news.util.MethodsCompat;
 import com.priritra.news.util.SaveValFile;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -97,8 +98,13 @@ public class MainActivity extends FragmentActivity {
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                         if (statusCode == 200) {
-                            final TuiSongModel ncm = gson.fromJson(new String(responseBody), TuiSongModel.class);//使用开源Gson解析获得的json数据
-                            if (ncm.getStatus() == 1 && ncm.getData().size() > 0) {
+                            TuiSongModel ncm = null;
+                            try {
+                                ncm = gson.fromJson(new String(responseBody), TuiSongModel.class);//使用开源Gson解析获得的json数据
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
+                            if (ncm != null && ncm.getStatus() == 1 && ncm.getData() != null && ncm.getData().size() > 0) {
 
                                 for (int i = 0; i < ncm.getData().size(); i++) {
                                     NotificationManager mNotificationManager = (NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE);
@@ -112,12 +118,12 @@ public class MainActivity extends FragmentActivity {
                                     CharSequence contentText = ncm.getData().get(i).getIntroduce();
                                     Intent notificationIntent = new Intent(getApplication(), ContentActivity.class);
                                     notificationIntent.putExtra("_id", ncm.getData().get(i).getItemid());
-                                    PendingIntent contentIntent = PendingIntent.getActivity(getApplication(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                    PendingIntent contentIntent = PendingIntent.getActivity(getApplication(), i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                                     notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 
                                     notification.flags = Notification.FLAG_AUTO_CANCEL;
-                                    int HELLO_ID = 1;
+                                    int HELLO_ID = i + 1;
 
                                     mNotificationManager.notify(HELLO_ID, notification);
                                 }
@@ -335,6 +341,7 @@ public class MainActivity extends FragmentActivity {
                 Intent intent = new Intent();
                 intent.setClass(MainActivity.this, MainActivity.class);
                 startActivity(intent);
+                finish();
 
             }
         });
@@ -379,5 +386,11 @@ public class MainActivity extends FragmentActivity {
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

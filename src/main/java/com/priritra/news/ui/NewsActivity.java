@@ -81,6 +81,7 @@ public class NewsActivity extends FragmentActivity  {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(getApplicationContext(), "网络异常...", Toast.LENGTH_LONG).show();
                 error.printStackTrace();
             }
 

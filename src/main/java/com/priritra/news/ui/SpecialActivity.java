@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.widget.Toast;
 
 import com.priritra.news.R;
 import com.priritra.news.fragment.SpecialChildFragment;
@@ -63,6 +64,7 @@ public class SpecialActivity extends FragmentActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(getApplicationContext(), "网络异常...", Toast.LENGTH_LONG).show();
                 error.printStackTrace();
             }
         });

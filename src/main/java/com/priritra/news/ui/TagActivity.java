@@ -42,12 +42,12 @@ public class TagActivity extends Activity {
     @Bind(R.id.ToolbarTitle)TextView title;//标题
     @Bind(R.id.listview_hangye)PullToRefreshListView listview_hangye;
     List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-    List<HangYeModel.DataEntity.ItemsEntity> DataList;
+    List<HangYeModel.DataEntity.ItemsEntity> DataList = new ArrayList<>();
     ShapeLoadingDialog shapeLoadingDialog;
     Gson gson = new Gson();
 
     /**
-     * 1-based number of the last page requested. It is sent as the page parameter.
+     * 1-based number of the last page loaded. A pull-up asks for page num + 1.
      */
     int num=1;
     String Id=null;
@@ -167,7 +167,7 @@ public class TagActivity extends Activity {
 
     /**
      * Runs on a worker thread. It resets to page 1, rebuilds DataList from the response and posts
-     * the update to the UI thread. Failures here are only printed.
+     * the update to the UI thread. A failure posts the network toast.
      */
     private void T_start() {
         Thread thread = new Thread(new Runnable() {
@@ -190,6 +190,7 @@ public class TagActivity extends Activity {
                     HangYe_Handler.post(mUpdateResults);
 
                 } catch (Exception e) {
+                    Error_Handler.post(eError);
                     e.printStackTrace();
                 }
 
@@ -202,15 +203,15 @@ public class TagActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    // The page counter is advanced before the request, and the new items are
-                    // appended to the current DataList.
-                    num++;
+                    // The next page is requested; the page counter moves on once it has come,
+                    // and the new items are appended to the current DataList.
                     new URL();
-                    String Url = String.format("http://news.example/api/app/index.php?m=news&a=tag&id=%s&page=%s", Id,num);
+                    String Url = String.format("http://news.example/api/app/index.php?m=news&a=tag&id=%s&page=%s", Id,num + 1);
                     String s = HomeDate(Url);
                     Log.i("log", s);
                     HangYeModel nm = gson.fromJson(s, HangYeModel.class);
                     List<HangYeModel.DataEntity.ItemsEntity> hl = nm.getData().getItems();
+                    num++;
                     for (int i=0;i<hl.size();i++){
                         DataList .add(hl.get(i));
                     }
@@ -234,7 +235,13 @@ public class TagActivity extends Activity {
         Request request = new Request.Builder().url(url).build();
         Response response = client.newCall(request).execute();
         if (!response.isSuccessful()){
-            Toast.makeText(TagActivity.this,"获取信息失败-请检查网络！" , Toast.LENGTH_LONG).show();
+            response.body().close();
+            Error_Handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(TagActivity.this,"获取信息失败-请检查网络！" , Toast.LENGTH_LONG).show();
+                }
+            });
             throw new IOException("Unexpected code " + response);
         }
         return response.body().string();

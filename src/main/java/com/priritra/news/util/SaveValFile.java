@@ -25,8 +25,11 @@ public class SaveValFile {
 				// Overwrite mode: each call replaces the whole file.
 				FileOutputStream fileW = new FileOutputStream(file.getCanonicalPath() + "/" + FILE_NAME);
 				// Platform default charset, matching the reader in readSDcard.
-				fileW.write(val.getBytes());
-				fileW.close();
+				try {
+					fileW.write(val.getBytes());
+				} finally {
+					fileW.close();
+				}
 			} else {
 				Log.i("===>error=", "SD卡不存在！！");
 			}

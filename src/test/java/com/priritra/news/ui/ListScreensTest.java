@@ -12,13 +12,18 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.priritra.news.AppHost;
 import com.priritra.news.R;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** TagActivity and DiQuActivity: page 1, a pull-up adds page 2 of the same list, a tap opens the row. */
+/** TagActivity and DiQuActivity: page 1, a pull-up adds page 2 of the same list (after a failed one too), a tap opens the row. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
@@ -60,6 +65,15 @@ public class ListScreensTest {
 
         assertTrue(AppHost.waitFor(() -> ids(list).size() == 10));
         assertEquals(all.subList(0, 10), ids(list));
+        // A pull-up while the network is down shows the network toast; the next one asks for page 2 again.
+        OkHttpClient client = ReflectionHelpers.getField(activity, "client");
+        Interceptor offline = chain -> {
+            throw new IOException("offline");
+        };
+        client.interceptors().add(offline);
+        AppHost.pull(pull, PullToRefreshBase.Mode.PULL_FROM_END);
+        assertTrue(AppHost.waitFor(() -> "网络异常，请检查网络连接...".equals(ShadowToast.getTextOfLatestToast())));
+        client.interceptors().remove(offline);
         AppHost.pull(pull, PullToRefreshBase.Mode.PULL_FROM_END);
         assertTrue(AppHost.waitFor(() -> ids(list).size() == all.size()));
         assertEquals(all, ids(list));

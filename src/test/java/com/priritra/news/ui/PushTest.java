@@ -14,9 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,20 +35,31 @@ public class PushTest {
     }
 
     @Test
-    public void withTheToggleOnTheLastPushedItemStaysUnderOneId() {
+    public void withTheToggleOnEachPushedItemIsNotifiedAndOpensItsArticle() {
         ((CoreData) RuntimeEnvironment.getApplication()).setTogbtn(true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ShadowNotificationManager notifications = shadowOf(
                 (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
 
-        assertTrue(AppHost.waitFor(() -> notifications.size() > 0));
-        // putnews answers 30, 22, 15 (newest first), each notified under id 1: 15 stays.
-        assertEquals(1, notifications.size());
-        Notification last = notifications.getNotification(1);
+        // putnews answers 30, 22, 15 (newest first), notified under ids 1, 2 and 3.
+        assertTrue(AppHost.waitFor(() -> notifications.size() == 3));
+        String[] ids = {"30", "22", "15"};
+        for (int i = 0; i < ids.length; i++) {
+            Intent open = shadowOf(notifications.getNotification(i + 1).contentIntent).getSavedIntent();
+            assertEquals(ContentActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(ids[i], open.getStringExtra("_id"));
+        }
+        Notification last = notifications.getNotification(3);
         assertEquals("自贸区建设取得阶段性成果", shadowOf(last).getContentTitle().toString());
         assertEquals("自贸区探索新模式，促进开放型经济发展。", shadowOf(last).getContentText().toString());
-        Intent open = shadowOf(last.contentIntent).getSavedIntent();
-        assertEquals(ContentActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("15", open.getStringExtra("_id"));
+
+        // The poll ends with the screen: its timer takes no more tasks.
+        controller.destroy();
+        Timer timer = ReflectionHelpers.getField(activity, "timer");
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.priritra.news.ui;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,8 @@ public class SpecialTabTest {
 
     @Test
     public void theSpecialBarListsSpecialCategoriesAndPagesTheirSpecials() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.special_ll).performClick();
         assertEquals("专题", ((TextView) main.findViewById(R.id.ToolbarTitle)).getText().toString());
         assertTrue(AppHost.waitFor(() -> AppHost.rows(AppHost.tabList(main, "节会展览")) == 20));
@@ -63,5 +67,13 @@ public class SpecialTabTest {
         AppHost.pull(specials, PullToRefreshBase.Mode.PULL_FROM_START);
         assertTrue(AppHost.waitFor(() -> AppHost.rows(specials) == 20));
         assertEquals(20, ids(specials).size());
+
+        // The embedded special screen is resumed and paused with the main screen.
+        Activity special = (Activity) specials.getContext();
+        assertTrue(special.isResumed());
+        controller.pause();
+        assertFalse(special.isResumed());
+        controller.resume();
+        assertTrue(special.isResumed());
     }
 }
