@@ -18,7 +18,6 @@ import com.priritra.news.adapter.SpecialAdapter;
 import com.priritra.news.model.CoreData;
 import com.priritra.news.model.NewsClassModel;
 import com.priritra.news.model.NewsListModel;
-import com.priritra.news.model.URL;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -232,7 +231,6 @@ public class SpecialChildFragment extends Fragment {
 
     void rload(int Id) {
         AsyncHttpClient client = new AsyncHttpClient();
-        new URL();
         String URL = listUrl(Id);
         RequestParams params = null;
         client.get(URL, params, new AsyncHttpResponseHandler() {

@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.priritra.news.R;
 import com.priritra.news.model.CoreData;
 import com.priritra.news.model.HangYeModel;
-import com.priritra.news.model.URL;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -151,7 +150,6 @@ public class DiQuActivity extends Activity {
             public void run() {
                 try {
                     num=1;
-                    new URL ();
                     String Url=String.format("http://news.portal.example/api/app/index.php?m=news&a=area&areaid=%s&page=%s",Id, num);
                     String s=HomeDate(Url);
                     Log.i("log", s);
@@ -182,7 +180,6 @@ public class DiQuActivity extends Activity {
             @Override
             public void run() {
                 try {
-                    new URL ();
                     String Url=String.format("http://news.portal.example/api/app/index.php?m=news&a=area&areaid=%s&page=%s",Id,num+1);
                     String s=HomeDate(Url);
                     Log.i("log", s);

@@ -29,7 +29,6 @@ import com.priritra.news.fragment.SpecialFragment;
 import com.priritra.news.model.ChangeCoreData;
 import com.priritra.news.model.CoreData;
 import com.priritra.news.model.TuiSongModel;
-import com.priritra.news.model.URL;
 import com.priritra.news.util.MethodsCompat;
 import com.priritra.news.util.SaveValFile;
 import com.google.gson.Gson;
@@ -67,10 +66,6 @@ public class MainActivity extends FragmentActivity {
     @Bind(R.id.ll_content)
     LinearLayout rcontent;
     private SlidingMenu menu;
-
-    {
-        new URL();
-    }
 
     private String turl = "http://api.portal.example/api/app/index.php?m=news&a=putnews&datatime=";
 
@@ -200,7 +195,6 @@ public class MainActivity extends FragmentActivity {
                     Intent intent = new Intent();
                     intent.setClass(MainActivity.this, LoginActivity.class);
                     startActivity(intent);
-                    new MethodsCompat();
                     MethodsCompat.overridePendingTransition(MainActivity.this, R.anim.activity_in_from_right, R.anim.activity_out_to_left);
                 } else {
                     menu.showMenu();
@@ -216,7 +210,6 @@ public class MainActivity extends FragmentActivity {
                 intent.setClass(MainActivity.this, SearchActivity.class);
                 startActivity(intent);
 
-                new MethodsCompat();
                 MethodsCompat.overridePendingTransition(MainActivity.this, R.anim.activity_in_from_right, R.anim.activity_out_to_left);
             }
         });
@@ -287,7 +280,6 @@ public class MainActivity extends FragmentActivity {
                     intent.setClass(MainActivity.this, ShouCangActivity.class);
                     startActivity(intent);
 
-                    new MethodsCompat();
                     MethodsCompat.overridePendingTransition(MainActivity.this, R.anim.activity_in_from_right, R.anim.activity_out_to_left);
                 } else {
                     Intent intent = new Intent();
@@ -306,7 +298,6 @@ public class MainActivity extends FragmentActivity {
                     intent.setClass(MainActivity.this, PingLunActivity.class);
                     startActivity(intent);
 
-                    new MethodsCompat();
                     MethodsCompat.overridePendingTransition(MainActivity.this, R.anim.activity_in_from_right, R.anim.activity_out_to_left);
                 } else {
                     Intent intent = new Intent();
@@ -325,7 +316,6 @@ public class MainActivity extends FragmentActivity {
                 intent.setClass(MainActivity.this, SetupActivity.class);
                 startActivity(intent);
 
-                new MethodsCompat();
                 MethodsCompat.overridePendingTransition(MainActivity.this, R.anim.activity_in_from_right, R.anim.activity_out_to_left);
 
             }

@@ -19,7 +19,6 @@ import com.priritra.news.R;
 import com.priritra.news.fragment.NewsChildFragment;
 import com.priritra.news.model.CoreData;
 import com.priritra.news.model.NewsClassModel;
-import com.priritra.news.model.URL;
 import com.priritra.news.widget.IndicatorTabBar;
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
@@ -46,7 +45,6 @@ public class NewsActivity extends FragmentActivity  {
         ButterKnife.bind(this);//注入视图
         tabNames = new ArrayList<>();
         AsyncHttpClient client = new AsyncHttpClient();//用于网络接口的调用
-        new URL();
         String url = "http://api.portal.example/api/app/index.php?m=news&a=index";
         RequestParams params = null;//请求的路径参数
         client.get(url, params, new AsyncHttpResponseHandler() {

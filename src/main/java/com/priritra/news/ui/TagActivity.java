@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.priritra.news.R;
 import com.priritra.news.model.CoreData;
 import com.priritra.news.model.HangYeModel;
-import com.priritra.news.model.URL;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -175,7 +174,6 @@ public class TagActivity extends Activity {
             public void run() {
                 try {
                     num=1;
-                    new URL();
                     String Url = String.format("http://news.example/api/app/index.php?m=news&a=tag&id=%s&page=%s", Id,num);
                     String s = HomeDate(Url);
                     Log.i("log", s);
@@ -205,7 +203,6 @@ public class TagActivity extends Activity {
                 try {
                     // The next page is requested; the page counter moves on once it has come,
                     // and the new items are appended to the current DataList.
-                    new URL();
                     String Url = String.format("http://news.example/api/app/index.php?m=news&a=tag&id=%s&page=%s", Id,num + 1);
                     String s = HomeDate(Url);
                     Log.i("log", s);
