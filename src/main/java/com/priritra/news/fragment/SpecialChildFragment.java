@@ -156,9 +156,8 @@ public class SpecialChildFragment extends Fragment {
     private int barId(String Tabname) {
         int Id = 0;
         CoreData app = (CoreData) getActivity().getApplicationContext();
-        app.getClassList();
         for (int i = 0; i < app.getClassList().size(); i++) {
-            if (app.getClassList().get(i).getCatname().equals(Tabname) == true) {
+            if (app.getClassList().get(i).getCatname().equals(Tabname)) {
                 Id = Integer.valueOf(app.getClassList().get(i).getCatid());
             }
         }

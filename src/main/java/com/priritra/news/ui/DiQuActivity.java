@@ -234,13 +234,11 @@ public class DiQuActivity extends Activity {
                         new String[]{"id", "title", "content", "zuozhe", "date"},
                         new int[]{R.id.id_tv, R.id.title_tv, R.id.content_tv, R.id.zuozhe, R.id.date});
 
-                PullToRefreshListView mPullRefreshListView = listview_hangye;
-                ListView actualListView = mPullRefreshListView.getRefreshableView();
-                mPullRefreshListView.setAdapter(adapter);
+                listview_hangye.setAdapter(adapter);
             if (num > 1) {//滚动到上次位置
                 // Assumes 10 items per page. After loading page 3, row 20 is selected, which is
                 // the first row of the new page.
-                mPullRefreshListView.getRefreshableView().setSelection((num * 10) - 10);
+                listview_hangye.getRefreshableView().setSelection((num * 10) - 10);
             }
             listview_hangye.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position,

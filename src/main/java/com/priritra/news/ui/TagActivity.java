@@ -275,7 +275,6 @@ public class TagActivity extends Activity {
                     new int[]{R.id.id_tv,R.id.title_tv,R.id.content_tv,R.id.zuozhe,R.id.date}
             );
 
-            listview_hangye.getRefreshableView();
             listview_hangye.setAdapter(adapter);
             // This keeps the list near where loading more began. It assumes 10 items per page. For
             // example, num=3 gives position 20, the first row of page 3.
